@@ -1,0 +1,66 @@
+package de.syvonor.p2inventory.p2.v6;
+
+import com.plotsquared.core.plot.Plot;
+import com.plotsquared.core.plot.flag.PlotFlag;
+import com.plotsquared.core.plot.flag.implementations.FlyFlag;
+
+import de.syvonor.p2inventory.p2.IPlot;
+import de.syvonor.p2inventory.p2.IPlotFlag;
+import de.syvonor.p2inventory.p2.TriState;
+
+import java.util.UUID;
+
+public class Plot6 implements IPlot {
+    private Plot plot;
+
+    public Plot6(Plot plot){
+        this.plot = plot;
+    }
+
+    @Override
+    public boolean isOwner(UUID uniqueId) {
+        return plot.isOwner(uniqueId);
+    }
+
+    @Override
+    public Boolean getBooleanFlag(IPlotFlag flag) {
+        // Only PlotFlag6 instances are accepted; any other IPlotFlag throws ClassCastException.
+        PlotFlag6 realFlag = (PlotFlag6)flag;
+        return (Boolean) this.plot.getFlag(realFlag.getFlag());
+    }
+
+    /**
+     * FlyFlag
+     */
+    @Override
+    public TriState getTriStateFlag(IPlotFlag flag) {
+        PlotFlag6 realFlag = (PlotFlag6)flag;
+        PlotFlag<?, ?> inner = realFlag.getFlag();
+        FlyFlag.FlyStatus value = (FlyFlag.FlyStatus)this.plot.getFlag(inner);
+        // The stored value must be a FlyStatus whose name matches a TriState constant, otherwise
+        // valueOf throws IllegalArgumentException.
+        return TriState.valueOf(value.name());
+    }
+
+    @Override
+    public void clearFlag(IPlotFlag flag) {
+        PlotFlag6 realFlag = (PlotFlag6) flag;
+        PlotFlag<?, ?> inner = realFlag.getFlag();
+        this.plot.removeFlag(inner);
+    }
+
+    @Override
+    public String getStringFlag(IPlotFlag flag) {
+        PlotFlag6 realFlag = (PlotFlag6)flag;
+        PlotFlag<?, ?> inner = realFlag.getFlag();
+        return (String) this.plot.getFlag(inner);
+    }
+
+    @Override
+    public void setFlag(IPlotFlag flag, String value) {
+        PlotFlag<?, ?> inner = ((PlotFlag6)flag).getFlag();
+        // The raw string is passed with the flag's class, so PlotSquared does the parsing of the
+        // value.
+        this.plot.setFlag(inner.getClass(), value);
+    }
+}
