@@ -1,0 +1,7 @@
+package org.bukkit.inventory;
+
+/**
+ * Stand-in for Bukkit's MerchantRecipe: only named by InventoryFramework's MerchantInventory.
+ */
+public class MerchantRecipe {
+}
