@@ -25,7 +25,7 @@ class FlagsInventoryIT extends ServerIT {
         String second = server.line("click 26");
         assertTrue(second.contains("0: VINE \"vine-grow\""), second);
         assertTrue(second.contains("3: PAPER \"farewell\""), second);
-        assertFalse(second.contains("4: "), second);
+        assertFalse(second.contains("4: ") || second.contains("On the cursor"), second);
         assertTrue(server.line("click 26").contains("0: VINE"));
         assertTrue(server.line("click 18").contains("0: IRON_SWORD"));
         assertTrue(server.line("click 18").contains("0: IRON_SWORD"));

@@ -1,17 +1,14 @@
 package org.bukkit.event.inventory;
 
-import org.bukkit.entity.HumanEntity;
-import org.bukkit.event.Cancellable;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 
 /**
  * Stand-in for Bukkit's InventoryClickEvent.
  */
-public class InventoryClickEvent extends InventoryEvent implements Cancellable {
+public class InventoryClickEvent extends InventoryInteractEvent {
     private final int rawSlot;
     private final ClickType click;
-    private boolean cancelled;
 
     public InventoryClickEvent(InventoryView view, InventoryType.SlotType type, int rawSlot, ClickType click, InventoryAction action) {
         super(view);
@@ -31,25 +28,11 @@ public class InventoryClickEvent extends InventoryEvent implements Cancellable {
         return transaction.getItem(rawSlot);
     }
 
-    public HumanEntity getWhoClicked() {
-        return transaction.getPlayer();
-    }
-
     public boolean isLeftClick() {
         return click == ClickType.LEFT;
     }
 
     public boolean isRightClick() {
         return click == ClickType.RIGHT;
-    }
-
-    @Override
-    public boolean isCancelled() {
-        return cancelled;
-    }
-
-    @Override
-    public void setCancelled(boolean cancel) {
-        cancelled = cancel;
     }
 }
