@@ -36,8 +36,7 @@ public abstract class JavaPlugin implements Plugin {
     public final void init(PluginDescriptionFile description, File dataFolder) {
         this.description = description;
         this.dataFolder = dataFolder;
-        description.getCommands().forEach((name, values) -> commands.put(name, new PluginCommand(name,
-                (String) values.get("description"), (String) values.get("usage"))));
+        description.getCommands().forEach((name, values) -> commands.put(name, new PluginCommand(name, (String) values.get("usage"))));
         LOADED.put(getClass().getClassLoader(), this);
     }
 
