@@ -43,6 +43,12 @@ public class SettingsCommand implements CommandExecutor {
             return true;
         }
 
+        // Null when PlotSquared is missing or of another version; the cause is already logged.
+        if (MultiPlotSquared.getPlotSquared() == null) {
+            player.sendMessage(Message.INTERNAL_ERROR_COMMAND.get());
+            return true;
+        }
+
         IPlotLocation loc = MultiPlotSquared.getPlotSquared().getPlotLocation(player.getLocation());
         // Roads lie inside a plot area but belong to no plot, so both cases get the same reply.
         if (!loc.isPlotArea() || loc.isPlotRoad()) {

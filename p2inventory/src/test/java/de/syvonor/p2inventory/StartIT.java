@@ -23,13 +23,14 @@ class StartIT extends ServerIT {
 
     @Test
     void oldStyleFlagItemsLoadWithOneWarning() throws Exception {
-        write("config.yml", bundledConfig().replaceAll("(?s)flag-items:.*", "flag-items:\n  pve: DIAMOND_SWORD\n  ice-melt: ICE\n"));
+        write("config.yml", bundledConfig().replaceAll("(?s)flag-items:.*", "flag-items:\n  pve: DIAMOND_SWORD\n  snow-melt: SNOWBAL\n  ice-melt: ICE\n"));
         StandInServer server = start();
         String log = server.take();
         assertEquals(1, log.split("veraltete Version der Konfiguration", -1).length - 1, log);
         String inventory = server.line("/psettings");
         assertTrue(inventory.contains("0: DIAMOND_SWORD \"pve\""), inventory);
         assertTrue(inventory.contains("1: ICE \"ice-melt\""), inventory);
+        assertFalse(inventory.contains("snow-melt"), inventory);
     }
 
     @Test

@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.bukkit.Material;
 import org.bukkit.NamespacedKey;
@@ -19,7 +20,7 @@ public class ItemStack implements Cloneable {
     private Meta meta;
 
     public ItemStack(Material type) {
-        this.type = type;
+        this.type = Objects.requireNonNull(type, "type");
     }
 
     public Material getType() {

@@ -70,12 +70,13 @@ public final class Configuration {
         // A plain material name instead of a section marks the old config style
         AtomicBoolean isOld = new AtomicBoolean(false);
         // Only direct children are read. A value is either a material name (old style) or a
-        // section with type, name and lore (new style).
+        // section with type, name and lore (new style). An old-style name that matches no material
+        // is skipped, so that flag is not shown.
         config.getConfigurationSection("flag-items").getValues(false).forEach((name, setting) -> {
             ItemStack is;
             if (setting instanceof String) {
                 Material mat = Material.matchMaterial(setting.toString());
-                assert mat != null;
+                if (mat == null) return;
                 is = new ItemStack(mat);
                 isOld.set(true);
             } else {

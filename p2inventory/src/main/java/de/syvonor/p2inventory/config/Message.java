@@ -2,6 +2,8 @@ package de.syvonor.p2inventory.config;
 
 import com.google.inject.Inject;
 
+import de.syvonor.p2inventory.Plugin;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.logging.Logger;
@@ -48,7 +50,7 @@ public enum Message {
     }
 
     private Logger getLogger() {
-        return plugin.getLogger();
+        return Plugin.getInstance().getLogger();
     }
 
     public String get() {
