@@ -27,7 +27,6 @@ public class SettingsCommand implements CommandExecutor {
         }
 
         Player player = (Player) commandSender;
-        boolean debug = false;
         // The debug branch does not return, so the flags menu still opens after the paste is
         // requested.
         if (args.length == 1 && args[0].equalsIgnoreCase("debugpaste")
