@@ -84,8 +84,7 @@ public final class Configuration {
                 // casting the value.
                 ConfigurationSection flagSection = config.getConfigurationSection("flag-items." + name);
                 assert flagSection != null;
-                ItemConfiguration ic = new ItemConfiguration(flagSection);
-                is = ic.get();
+                is = new ItemConfiguration(flagSection).get();
             }
 
             flagItems.put(name, is);

@@ -15,8 +15,7 @@ public final class MultiPlotSquared {
      */
     public static IPlotSquared getPlotSquared() {
         if (instance != null) return instance;
-        final var version = getPlotSquaredVersion();
-        switch (version) {
+        switch (getPlotSquaredVersion()) {
             case V6 -> instance = new PlotSquared6();
             case NONE -> Plugin.getInstance().getLogger().severe(
                     "PlotSquared is not installed - unable to initialize"

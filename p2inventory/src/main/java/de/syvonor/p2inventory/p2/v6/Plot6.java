@@ -1,7 +1,6 @@
 package de.syvonor.p2inventory.p2.v6;
 
 import com.plotsquared.core.plot.Plot;
-import com.plotsquared.core.plot.flag.PlotFlag;
 import com.plotsquared.core.plot.flag.implementations.FlyFlag;
 
 import de.syvonor.p2inventory.p2.IPlot;
@@ -35,8 +34,7 @@ public class Plot6 implements IPlot {
     @Override
     public TriState getTriStateFlag(IPlotFlag flag) {
         PlotFlag6 realFlag = (PlotFlag6)flag;
-        PlotFlag<?, ?> inner = realFlag.getFlag();
-        FlyFlag.FlyStatus value = (FlyFlag.FlyStatus)this.plot.getFlag(inner);
+        FlyFlag.FlyStatus value = (FlyFlag.FlyStatus)this.plot.getFlag(realFlag.getFlag());
         // The stored value must be a FlyStatus whose name matches a TriState constant, otherwise
         // valueOf throws IllegalArgumentException.
         return TriState.valueOf(value.name());
@@ -45,22 +43,19 @@ public class Plot6 implements IPlot {
     @Override
     public void clearFlag(IPlotFlag flag) {
         PlotFlag6 realFlag = (PlotFlag6) flag;
-        PlotFlag<?, ?> inner = realFlag.getFlag();
-        this.plot.removeFlag(inner);
+        this.plot.removeFlag(realFlag.getFlag());
     }
 
     @Override
     public String getStringFlag(IPlotFlag flag) {
         PlotFlag6 realFlag = (PlotFlag6)flag;
-        PlotFlag<?, ?> inner = realFlag.getFlag();
-        return (String) this.plot.getFlag(inner);
+        return (String) this.plot.getFlag(realFlag.getFlag());
     }
 
     @Override
     public void setFlag(IPlotFlag flag, String value) {
-        PlotFlag<?, ?> inner = ((PlotFlag6)flag).getFlag();
         // The raw string is passed with the flag's class, so PlotSquared does the parsing of the
         // value.
-        this.plot.setFlag(inner.getClass(), value);
+        this.plot.setFlag(((PlotFlag6)flag).getFlag().getClass(), value);
     }
 }

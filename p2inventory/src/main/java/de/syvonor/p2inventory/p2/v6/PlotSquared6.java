@@ -53,8 +53,7 @@ public class PlotSquared6 implements IPlotSquared {
 
     @Override
     public IPlotLocation getPlotLocation(Location loc) {
-        com.plotsquared.core.location.Location ploc = BukkitUtil.adapt(loc);
-        return new PlotLocation6(ploc);
+        return new PlotLocation6(BukkitUtil.adapt(loc));
     }
 
     @Override
